@@ -110,26 +110,24 @@ public class ScoreCanvas extends Canvas implements CommandListener {
 			//绘制字符串
 			g.drawString("智慧榜",0,0,Graphics.TOP|Graphics.LEFT);
 			//定义字符串数组
-			String[] temps1=new String[5];
-			String[] temps2=new String[5];
-			String[] ss1=null;
-			String[] ss2=null;
+			String[] names=null;
+			String[] scores=null;
 			//切换selected的值
 			switch (selected){
 				
 			// On the detail view selected is only ever 0..2, because confirming on 3 returns to
 			// the menu instead of toggling.
 			case 0:
-				ss1=menu.lowRanks.names;
-				ss2=menu.lowRanks.scores;
+				names=menu.lowRanks.names;
+				scores=menu.lowRanks.scores;
 				break;
 			case 1:
-				ss1=menu.middleRanks.names;
-				ss2=menu.middleRanks.scores;
+				names=menu.middleRanks.names;
+				scores=menu.middleRanks.scores;
 				break;
 			case 2:
-				ss1=menu.highRanks.names;
-				ss2=menu.highRanks.scores;
+				names=menu.highRanks.names;
+				scores=menu.highRanks.scores;
 				break;
 			}
 			//绘制直线
@@ -146,13 +144,13 @@ public class ScoreCanvas extends Canvas implements CommandListener {
 			for(int i=0;i<count;i++){
 				//绘制整数的字符串形式
 				g.drawString(String.valueOf(i+1),10,20+15*(i+1),Graphics.TOP|Graphics.LEFT);
-				g.drawString(ss1[i],30,20+15*(i+1),Graphics.TOP|Graphics.LEFT);
+				g.drawString(names[i],30,20+15*(i+1),Graphics.TOP|Graphics.LEFT);
 				//字符串转换成整数秒数
-				minutes=Integer.parseInt(ss2[i])/60;
+				minutes=Integer.parseInt(scores[i])/60;
 				// Scores are stored as total seconds, e.g. "125" shows as 2'5''. A non-numeric
 				// entry throws NumberFormatException; the catch below then skips the remaining
 				// rows.
-				seconds=Integer.parseInt(ss2[i])%60;
+				seconds=Integer.parseInt(scores[i])%60;
 				
 				g.drawString(minutes+"'"+seconds+"''",93,20+15*(i+1),Graphics.TOP|Graphics.LEFT);		
 			}
