@@ -26,7 +26,7 @@ public class ResultCanvas extends Canvas implements CommandListener {
     //	游戏等级
     int level;
     //	分钟数和秒数
-    int score;
+    int minutes;
     int seconds;
     int spareLevel;
 //	定义两个命令
@@ -37,9 +37,9 @@ public class ResultCanvas extends Canvas implements CommandListener {
         this.menu = menu;
 		// The name is limited to 5 characters of any input type.
 		nameField = new TextField("姓名",null,5,TextField.ANY );
-		// score is whole minutes. For example, 1 h 2 min 5 s gives score 62, seconds 5 and
-		// totalSeconds 3725.
-		score=hours*60+minutes;
+		// minutes counts whole minutes, hours included: 1 h 2 min 5 s gives minutes 62, seconds 5
+		// and totalSeconds 3725.
+		this.minutes=hours*60+minutes;
 		this.seconds = seconds;
 		totalSeconds = 60*(hours*60+minutes)+seconds;
 		this.level = level;
@@ -49,13 +49,12 @@ public class ResultCanvas extends Canvas implements CommandListener {
 	}
 	//	显示游戏结果
     public void showResult(){
-        message = new String();
         resultForm = new Form("成绩点评");
     //	如果有成绩，通告获奖
         if (qualifies()){
             // The save command and the name field are added only when the time qualifies for the
             // level's store.
-            message = "您的成绩是:"+String.valueOf(score)+"分"+String.valueOf(seconds)+"秒"+"\n"+"真是太棒了！"+"您已经成为我们英雄榜的一员，"+"请赶快输入姓名吧!";
+            message = "您的成绩是:"+String.valueOf(minutes)+"分"+String.valueOf(seconds)+"秒"+"\n"+"真是太棒了！"+"您已经成为我们英雄榜的一员，"+"请赶快输入姓名吧!";
             resultForm.append(message);
             resultForm.addCommand(saveCommand);
             resultForm.addCommand(backCommand);
@@ -64,7 +63,7 @@ public class ResultCanvas extends Canvas implements CommandListener {
         }
 //        如果没有成绩，应该鼓励
         else{
-            message = "您的成绩是:"+String.valueOf(score)+"分"+String.valueOf(seconds)+"秒"+"\n"+"很遗憾您这次无法登入我们的英雄榜"+"请再接再厉相信您一定会成功的";
+            message = "您的成绩是:"+String.valueOf(minutes)+"分"+String.valueOf(seconds)+"秒"+"\n"+"很遗憾您这次无法登入我们的英雄榜"+"请再接再厉相信您一定会成功的";
             resultForm.append(message);
             resultForm.addCommand(backCommand);
             resultForm.setCommandListener(this);
