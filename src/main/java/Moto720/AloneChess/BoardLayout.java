@@ -1,7 +1,7 @@
 package Moto720.AloneChess;
 
 /**
- * Builds the 7x7 start position for a numbered level. Cells are indexed [row][col] and hold -1 off
+ * Builds the 7x7 start position for a numbered layout. Cells are indexed [row][col] and hold -1 off
  * the board, 1 for a piece and 0 for an empty hole.
  */
 class BoardLayout {
@@ -17,14 +17,14 @@ class BoardLayout {
     }
     
     /**
-     * Accepts levels 1 to 15. Any other index leaves the board as the previous call left it, or
+     * Accepts layouts 1 to 15. Any other index leaves the board as the previous call left it, or
      * all zeros with no off-board cells straight after construction. Every write below must hit a
      * cell the fill left playable; writing into a -1 corner would add a cell to the board.
      */
     public int[][] loadLayout(int index) {
         switch (index) {
-            // Levels 1, 2, 3, 5 and 7 start from an empty cross and place pieces: 6 here, 9 in
-            // level 2, 15 in level 3, 9 in level 5 and 16 in level 7.
+            // Layouts 1, 2, 3, 5 and 7 start from an empty cross and place pieces: 6 here, 9 in
+            // layout 2, 15 in layout 3, 9 in layout 5 and 16 in layout 7.
             case 1:
                 fillBoard(0);
                 
@@ -110,7 +110,7 @@ class BoardLayout {
                         
             // Empty wider board with 11 pieces placed, all in columns 0 to 3.
             case 6:          
-                fillBoardVariant(0);
+                fillWideBoard(0);
                 
                 this.board[2][0] = 1;
                 this.board[3][0] = 1;
@@ -162,9 +162,9 @@ class BoardLayout {
                 break;
                 
             // The wider board has 37 playable cells; clearing 16 here leaves 21 pieces, and the
-            // same count holds for level 10.
+            // same count holds for layout 10.
             case 9:
-                fillBoardVariant(1);                
+                fillWideBoard(1);                
                 
                 this.board[0][2] = 0;
                 this.board[0][4] = 0;
@@ -185,7 +185,7 @@ class BoardLayout {
                 break;
          
             case 10:
-                fillBoardVariant(1);                 
+                fillWideBoard(1);                 
                 
                 this.board[0][2] = 0;
                 this.board[1][2] = 0;
@@ -207,7 +207,7 @@ class BoardLayout {
                 
             // 37 - 13 cleared cells, the centre among them, leaves 24 pieces.
             case 11:
-                fillBoardVariant(1);                 
+                fillWideBoard(1);                 
                 
                 this.board[0][2] = 0;
                 this.board[0][4] = 0;
@@ -226,7 +226,7 @@ class BoardLayout {
                 
             // Only the eight arm-end corners are cleared, leaving 29 pieces.
             case 12:
-                fillBoardVariant(1);                 
+                fillWideBoard(1);                 
                 
                 this.board[0][2] = 0;
                 this.board[0][4] = 0;
@@ -247,7 +247,7 @@ class BoardLayout {
                 
             // Wider board with a single hole at [2][0]: 36 pieces.
             case 14:
-                fillBoardVariant(1); 
+                fillWideBoard(1); 
                 
                 this.board[2][0] = 0;                   
                 break;
@@ -284,7 +284,7 @@ class BoardLayout {
     }
     
     // Wider board: only three cells per corner are off-board (-1), all other cells get initialValue.
-    private void fillBoardVariant(int initialValue) {
+    private void fillWideBoard(int initialValue) {
         // 49 cells minus 12 off-board cells leaves 37 playable; rows 1 and 5 lose only their
         // outermost cell on each side.
         for (int row = 0; row < 7; ++row) {
