@@ -38,7 +38,7 @@ public class AloneChess extends MIDlet {
 	 * 程序暂停时调用
 	 */
 	public void pauseApp() {
-		display.getCurrent();
+		current=display.getCurrent();
 		//设置暂停标志
 		paused=true;
 	}
